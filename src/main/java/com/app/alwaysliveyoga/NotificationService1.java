@@ -26,11 +26,10 @@ public class NotificationService1 extends IntentService {
     Notification notification;
 
     /**
-     * The constructor takes a name, so the platform cannot create this service through a
-     * no-argument constructor.
+     * The no-argument constructor that the platform calls to create this service.
      */
-    public NotificationService1(String name) {
-        super(name);
+    public NotificationService1() {
+        super("NotificationService1");
     }
 
     @Override

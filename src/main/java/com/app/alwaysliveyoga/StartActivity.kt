@@ -10,6 +10,7 @@ import com.app.alwaysliveyoga.fragment.FirstFragment
 import com.app.alwaysliveyoga.fragment.ForthFragment
 import com.app.alwaysliveyoga.fragment.SecondFragment
 import com.app.alwaysliveyoga.fragment.ThirdFragment
+import com.app.alwaysliveyoga.receiver.RemindersManager
 import com.borabor.threeinone.adapter.ViewPagerAdapter
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 
@@ -17,6 +18,8 @@ class StartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_start)
+        createNotificationsChannels()
+        RemindersManager.startReminder(this)
 
         /* Create new instance of ViewPagerAdapter */
         val viewPagerAdapter = ViewPagerAdapter(supportFragmentManager)

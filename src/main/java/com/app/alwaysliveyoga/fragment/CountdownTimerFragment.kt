@@ -334,11 +334,7 @@ class CountdownTimerFragment : Fragment() {
                 startTimer()
             }
         } else if (timerState == TimerState.Paused) {
-            // Paused keeps the remainingTime saved in onStop; endTime is only used when it is
-            // non-zero.
-            endTime = PrefUtil.getEndTime(requireContext())
-            if(endTime != 0L)
-                remainingTime = endTime - System.currentTimeMillis()
+            // Paused keeps the remainingTime saved in onStop.
             pauseTimer()
         }
 
@@ -383,7 +379,7 @@ class CountdownTimerFragment : Fragment() {
         super.onStop()
 
         // Persisted before cancelling so onStart can restore or resume the session; endTime is
-        // saved for the Running and Paused restore paths.
+        // saved for the Running restore path.
         PrefUtil.setRemainingTime(requireContext(), remainingTime)
         PrefUtil.setStartTimeCD(requireContext(), startTime)
         PrefUtil.setEndTime(requireContext(), endTime)

@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.util.Log
 import java.util.Calendar
 
@@ -22,8 +21,8 @@ object RemindersManager {
         reminderId: Int = REMINDER_NOTIFICATION_REQUEST_CODE
     ) {
 
-        // The three calls run in order, and setFor10plus cancels the alarm setForNow just set,
-        // because both use request code 0 with matching intents.
+        // Each alarm has a request code of its own (setFor10plus 0, setFor10 1, setForNow 2), so
+        // none replaces another.
         setForNow(context)
         setFor10(context)
         setFor10plus(context)
@@ -35,10 +34,6 @@ object RemindersManager {
         val notifyIntent = Intent(context, AlarmReceiver::class.java)
         val alarmPendingIntent =
             PendingIntent.getBroadcast(context.applicationContext, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-
-        // The data is set after the PendingIntent is created, so the URI never reaches the intent
-        // the alarm fires.
-        notifyIntent.data = Uri.parse("custom://${System.currentTimeMillis()}")
 
         // First cancel current & destroy pending intent if exists
         alarmManager.cancel(alarmPendingIntent)
@@ -75,9 +70,7 @@ object RemindersManager {
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val notifyIntent = Intent(context, AlarmReceiver::class.java)
         val alarmPendingIntent =
-            PendingIntent.getBroadcast(context.applicationContext, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-
-        notifyIntent.data = Uri.parse("custom://${System.currentTimeMillis()}")
+            PendingIntent.getBroadcast(context.applicationContext, 2, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // First cancel current & destroy pending intent if exists
         alarmManager.cancel(alarmPendingIntent)
@@ -108,12 +101,10 @@ object RemindersManager {
         val alarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val notifyIntent = Intent(context, AlarmReceiver::class.java)
-        // Request code 1 keeps this alarm apart from the one on request code 0, so both 10:00 and
-        // 10:02 stay scheduled.
+        // Request code 1 keeps this alarm apart from those on request codes 0 and 2, so each stays
+        // scheduled.
         val alarmPendingIntent =
             PendingIntent.getBroadcast(context.applicationContext, 1, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
-
-        notifyIntent.data = Uri.parse("custom://${System.currentTimeMillis()}")
 
         // First cancel current & destroy pending intent if exists
         alarmManager.cancel(alarmPendingIntent)
@@ -147,12 +138,13 @@ object RemindersManager {
         val alarmManager =
             context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val notifyIntent = Intent(context, AlarmReceiver::class.java)
-        // Only an alarm whose request code equals reminderId is cancelled. Its default, 123,
-        // matches neither code 0 nor 1 used by the alarms set here.
-        val alarmPendingIntent =
-            PendingIntent.getBroadcast(context, reminderId, notifyIntent, 0)
+        // Cancels the alarms on request codes 0, 1 and 2 that startReminder sets.
+        for (requestCode in 0..2) {
+            val alarmPendingIntent =
+                PendingIntent.getBroadcast(context, requestCode, notifyIntent, 0)
 
-        // If alarm pending intent exists, cancel it & destroy it
-        alarmManager.cancel(alarmPendingIntent)
+            // If alarm pending intent exists, cancel it & destroy it
+            alarmManager.cancel(alarmPendingIntent)
+        }
     }
 }
