@@ -55,6 +55,15 @@ class CountdownTimerTest {
         click(R.id.btnNextIntervalAfter)
     }
 
+    /** Runs a two-minute countdown for 20 seconds, pauses it and returns the time shown. */
+    private fun runThenPause(): String {
+        configure(total = 2, interval = 1, before = 10, after = 5)
+        click(R.id.fabStartCD)
+        idle(20)
+        click(R.id.fabPauseCD)
+        return shownTime()
+    }
+
     private fun leaveAndComeBack(between: () -> Unit = {}) {
         controller.pause().stop()
         between()
@@ -110,11 +119,7 @@ class CountdownTimerTest {
 
     @Test
     fun pauseKeepsTheRemainingTimeAndStartResumesFromIt() {
-        configure(total = 2, interval = 1, before = 10, after = 5)
-        click(R.id.fabStartCD)
-        idle(20)
-        click(R.id.fabPauseCD)
-        val paused = shownTime()
+        val paused = runThenPause()
         idle(30)
         assertEquals(paused, shownTime())
 
@@ -153,11 +158,7 @@ class CountdownTimerTest {
 
     @Test
     fun aPausedCountdownComesBackWithTheTimeItWasPausedAt() {
-        configure(total = 2, interval = 1, before = 10, after = 5)
-        click(R.id.fabStartCD)
-        idle(20)
-        click(R.id.fabPauseCD)
-        val paused = shownTime()
+        val paused = runThenPause()
 
         leaveAndComeBack { Thread.sleep(1000); idle(10) }
         assertEquals(paused, shownTime())
