@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
+import com.borabor.threeinone.adapter.ViewPagerAdapter
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +28,7 @@ class OnboardingTest {
     private fun showPage(page: Int): View {
         pager.setCurrentItem(page, false)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return (pager.adapter as androidx.fragment.app.FragmentPagerAdapter).getItem(page).requireView()
+        return (pager.adapter as ViewPagerAdapter).getItem(page).requireView()
     }
 
     @Test
