@@ -52,12 +52,13 @@ public class NotificationService1 extends IntentService {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
 
-        notification = new NotificationCompat.Builder(this)
+        notification = new NotificationCompat.Builder(this,
+                getString(R.string.reminders_notification_channel_id))
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.logo)
                 .setLargeIcon(BitmapFactory.decodeResource(resources, R.drawable.logo))
                 .setTicker("ticker value")
-                .setAutoCancel(true).setPriority(8).setSound(alarmSound)
+                .setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_MAX).setSound(alarmSound)
                 .setContentTitle("Notif title")
                 .setContentText("Text").build();
 

@@ -129,11 +129,15 @@ class CountdownTimerTest {
     }
 
     @Test
-    fun aBeepRateOfZeroDropsTheRunBackToTheFirstStep() {
+    fun aBeepRateOfZeroKeepsTheCountdownRunningWithNoBeepsBeforeTheInterval() {
         configure(total = 2, interval = 1, before = 0, after = 5)
         click(R.id.fabStartCD)
-        idle(1)
-        assertEquals(R.id.clTotalMeditation, shownPanel())
+        idle(0)
+        val first = seconds(shownTime())
+        idle(70)
+        assertEquals(R.id.clTimer, shownPanel())
+        assertEquals(first - 70, seconds(shownTime()))
+        assertEquals(2, PlayedSounds.played.size)
     }
 
     @Test

@@ -72,6 +72,7 @@ class RemindersTest {
 
         val posted = notifications.allNotifications.single()
         assertEquals("Notif title", shadowOf(posted).contentTitle)
+        assertEquals(app.getString(R.string.reminders_notification_channel_id), posted.channelId)
         assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 }

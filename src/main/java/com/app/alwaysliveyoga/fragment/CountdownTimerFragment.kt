@@ -249,9 +249,10 @@ class CountdownTimerFragment : Fragment() {
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.clSound1).setOnClickListener {
-            // Plays a preview of the tapped sound; the player used for beeps is replaced
-            // separately by setSound.
+            // Plays a preview of the tapped sound, released once it has played; the player used
+            // for beeps is replaced separately by setSound.
             val sP = MediaPlayer.create(context, R.raw.sound1)
+            sP.setOnCompletionListener { it.release() }
             sP.start()
             selectedSoundIndex = 1
             setSound(1)
@@ -259,18 +260,21 @@ class CountdownTimerFragment : Fragment() {
 
         requireView().findViewById<ConstraintLayout>(R.id.clSound2).setOnClickListener {
             val sP = MediaPlayer.create(context, R.raw.sound2)
+            sP.setOnCompletionListener { it.release() }
             sP.start()
             selectedSoundIndex = 2
             setSound(2)
         }
         requireView().findViewById<ConstraintLayout>(R.id.clSound3).setOnClickListener {
             val sP = MediaPlayer.create(context, R.raw.sound3_new)
+            sP.setOnCompletionListener { it.release() }
             sP.start()
             selectedSoundIndex = 3
             setSound(3)
         }
         requireView().findViewById<ConstraintLayout>(R.id.clSound4).setOnClickListener {
             val sP = MediaPlayer.create(context, R.raw.sound4)
+            sP.setOnCompletionListener { it.release() }
             sP.start()
             selectedSoundIndex = 4
             setSound(4)
@@ -343,9 +347,10 @@ class CountdownTimerFragment : Fragment() {
 
     /**
      * Clears all four radio buttons, then checks the one for soundIndex and loads its sound as the
-     * beep player. Any value outside 1..4 falls back to sound 1.
+     * beep player, releasing the previous one. Any value outside 1..4 falls back to sound 1.
      */
     private fun setSound(soundIndex: Int) {
+        mediaPlayer?.release()
         requireView().findViewById<RadioButton>(R.id.rb1).isChecked = false
         requireView().findViewById<RadioButton>(R.id.rb2).isChecked = false
         requireView().findViewById<RadioButton>(R.id.rb3).isChecked = false
@@ -407,10 +412,11 @@ class CountdownTimerFragment : Fragment() {
                 intervalPassed = false
                 stopTimer()
                 requireView().findViewById<TextView>(R.id.tvCountdownTimer).text = "00:00:00"
-                // Replaces the selected sound with the final beep for the end signal; setSound
+                // Plays the final beep on its own player, released once it has played; setSound
                 // below then reloads the selected sound for the next run.
-                mediaPlayer = MediaPlayer.create(context, R.raw.finalbeep)
-                mediaPlayer?.start()
+                val fP = MediaPlayer.create(context, R.raw.finalbeep)
+                fP.setOnCompletionListener { it.release() }
+                fP.start()
                 requireView().findViewById<TextView>(R.id.btnBackToHome).isEnabled = true
                 setSound(selectedSoundIndex)
             }
@@ -420,10 +426,8 @@ class CountdownTimerFragment : Fragment() {
                     remainingTime = millisUntilFinished
                     if (intervalPassed) {
                         // Elapsed seconds since start modulo the "after" beep rate; beeps on each
-                        // whole multiple. If beepIntervalAfter is under 1000 ms the divisor is 0
-                        // and the modulo throws, which the catch below turns into cancelling the
-                        // timer and returning to the first screen.
-                        if (TimeUnit.MILLISECONDS.toSeconds(startTime - remainingTime)
+                        // whole multiple. A rate of 0 plays no beeps.
+                        if (beepIntervalAfter > 0 && TimeUnit.MILLISECONDS.toSeconds(startTime - remainingTime)
                             % TimeUnit.MILLISECONDS.toSeconds(beepIntervalAfter) == 0L) {
                             mediaPlayer?.start()
                         }
@@ -431,7 +435,7 @@ class CountdownTimerFragment : Fragment() {
                         // Same beep rule using the "before" rate until the interval has passed.
                         // Example: startTime 600000, remainingTime 570000, rate 10000 gives 30 %
                         // 10 == 0, so it beeps.
-                        if (TimeUnit.MILLISECONDS.toSeconds(startTime - remainingTime)
+                        if (beepIntervalBefore > 0 && TimeUnit.MILLISECONDS.toSeconds(startTime - remainingTime)
                             % TimeUnit.MILLISECONDS.toSeconds(beepIntervalBefore) == 0L) {
                             mediaPlayer?.start()
                         }
@@ -567,10 +571,10 @@ class CountdownTimerFragment : Fragment() {
                 requireView().findViewById<FloatingActionButton>(R.id.fabStartCD).visibility = View.VISIBLE
                 requireView().findViewById<FloatingActionButton>(R.id.fabStartCD).isEnabled = true
                 // Hides the pause button after 500 ms rather than at once, so it stays on screen
-                // briefly after a stop.
+                // briefly after a stop; by then the view is gone if the user has left the screen.
                 Handler().postDelayed({
-                    requireView().findViewById<FloatingActionButton>(R.id.fabPauseCD).visibility = View.INVISIBLE
-                    requireView().findViewById<FloatingActionButton>(R.id.fabPauseCD).isEnabled = false
+                    view?.findViewById<FloatingActionButton>(R.id.fabPauseCD)?.visibility = View.INVISIBLE
+                    view?.findViewById<FloatingActionButton>(R.id.fabPauseCD)?.isEnabled = false
                 }, 500)
                 Handler().postDelayed({
 
