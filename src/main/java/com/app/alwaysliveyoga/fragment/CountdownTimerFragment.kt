@@ -440,12 +440,12 @@ class CountdownTimerFragment : Fragment() {
                             mediaPlayer?.start()
                         }
                         // Once the interval has elapsed, beep at the "after" rate instead
-                        val remainTime = TimeUnit.MILLISECONDS.toSeconds(startTime - remainingTime) -
+                        val secondsPastInterval = TimeUnit.MILLISECONDS.toSeconds(startTime - remainingTime) -
                                 TimeUnit.MILLISECONDS.toSeconds(interval)
                         // The window is 1..899 rather than just > 0 so only ticks within 15
                         // minutes after the interval flip the flag; once set it stays set until
                         // onFinish or stopTimer clears it.
-                        if (remainTime in 1..899) {
+                        if (secondsPastInterval in 1..899) {
                             intervalPassed = true
                         }
                     }
@@ -544,16 +544,14 @@ class CountdownTimerFragment : Fragment() {
      * shows as 01:02:03. Hours roll over past 24 hours.
      */
     fun updateCountDownText() {
-        var remainTime = remainingTime
+        val hours = TimeUnit.MILLISECONDS.toHours(remainingTime) -
+                TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(remainingTime))
 
-        val hours = TimeUnit.MILLISECONDS.toHours(remainTime) -
-                TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(remainTime))
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(remainingTime) -
+                TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(remainingTime))
 
-        val minutes = TimeUnit.MILLISECONDS.toMinutes(remainTime) -
-                TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(remainTime))
-
-        val seconds = TimeUnit.MILLISECONDS.toSeconds(remainTime) -
-                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainTime))
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(remainingTime) -
+                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainingTime))
 
         val timeFormatted = String.format("%02d:%02d:%02d", hours, minutes, seconds)
         requireView().findViewById<TextView>(R.id.tvCountdownTimer).text = timeFormatted
@@ -575,9 +573,6 @@ class CountdownTimerFragment : Fragment() {
                 Handler().postDelayed({
                     view?.findViewById<FloatingActionButton>(R.id.fabPauseCD)?.visibility = View.INVISIBLE
                     view?.findViewById<FloatingActionButton>(R.id.fabPauseCD)?.isEnabled = false
-                }, 500)
-                Handler().postDelayed({
-
                 }, 500)
 
             }
