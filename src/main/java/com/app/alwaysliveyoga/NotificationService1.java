@@ -49,7 +49,6 @@ public class NotificationService1 extends IntentService {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         Resources resources = this.getResources();
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
 
         notification = new NotificationCompat.Builder(this,
