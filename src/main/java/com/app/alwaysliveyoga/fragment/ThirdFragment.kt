@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.app.alwaysliveyoga.R
-import com.app.alwaysliveyoga.StartActivity
 import com.bumptech.glide.Glide
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 
@@ -41,12 +40,9 @@ class ThirdFragment : Fragment() {
         }
 
     }
-    /**
-     * The cast fails if this fragment is hosted by any activity other than StartActivity.
-     */
     override fun onStart() {
         super.onStart()
-        (requireActivity() as StartActivity).findViewById<SpringDotsIndicator>(R.id.dots_indicator).visibility =
+        requireActivity().findViewById<SpringDotsIndicator>(R.id.dots_indicator).visibility =
             View.VISIBLE
     }
     /**
@@ -55,7 +51,7 @@ class ThirdFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        (requireActivity() as StartActivity).findViewById<SpringDotsIndicator>(R.id.dots_indicator).visibility =
+        requireActivity().findViewById<SpringDotsIndicator>(R.id.dots_indicator).visibility =
             View.VISIBLE
     }
 
